@@ -64,7 +64,7 @@ public class ProductDAOImpl extends AbstractHibernateDAOImpl implements
 	 * matching more than once throws an Exception.
 	 */
 	public final String queryQualityFileLocation (List obsProdList) throws Exception {
-		log.debug("Into ProductDAOImpl.queryQualityFileLocation("+obsProdList.size()+")");
+		log.debug("Into ProductDAOImpl.queryQualityFileLocation("+obsProdList+")");
 		List prodList = null;
 		Product p;
 		String resultLocation = null;
@@ -104,7 +104,7 @@ public class ProductDAOImpl extends AbstractHibernateDAOImpl implements
 	 * texts reuse that method's name.
 	 */
 	public final String queryQualitySummaryInformation (List obsProdList) throws Exception {
-		log.debug("Into ProductDAOImpl.queryQualityFileLocation("+obsProdList.size()+")");
+		log.debug("Into ProductDAOImpl.queryQualityFileLocation("+obsProdList+")");
 		List prodList = null;
 		Product p;
 		String resultLocation = null;

@@ -51,7 +51,7 @@ public class ProposalDAOImpl extends AbstractHibernateDAOImpl implements
 
 		if (proposalList == null || proposalList.size() == 0) {
 			return resultList;
-		} else if (proposalList.size() > 1) {
+		} else {
 			for (int i = 0; i < proposalList.size(); i++) {
 				resultList.add((Proposal) proposalList.get(i));
 			}
