@@ -43,6 +43,16 @@ public class SpatialAndAccessTest extends DAOTestSupport {
         return observation(id, new Scircle(new Spoint(fovLongitude, 10), 1), new Spoint(positionLongitude, 10), FROM);
     }
 
+    /**
+     * Fovs of radius 1 at latitude 10. The first, third and fourth hold their position, the second
+     * not; the first three fovs overlap. From (100, 10) the positions lie 0, 3, 1 and 10 degrees
+     * away.
+     */
+    private static Integer[] fourObservations(String id) {
+        return new Integer[] { observation(id, 100, 100).getObservationOid(), observation(id, 100, 103).getObservationOid(),
+                observation(id, 100.5, 101).getObservationOid(), observation(id, 110, 110).getObservationOid() };
+    }
+
     private static HashSet<Object> set(Object... values) {
         return new HashSet<Object>(Arrays.asList(values));
     }
@@ -61,31 +71,22 @@ public class SpatialAndAccessTest extends DAOTestSupport {
     @Test
     public void selectsByContainsAndOverlaps() {
         String id = unique();
-        Observation inside = observation(id, 100, 100);
-        Observation outside = observation(id, 100, 103);
-        Observation near = observation(id, 100.5, 101);
-        Observation far = observation(id, 110, 110);
+        Integer[] oids = fourObservations(id);
         String select = "select o.observationOid from Observation o where o.observationId = ? and ";
-        assertEquals(set(inside.getObservationOid(), near.getObservationOid(), far.getObservationOid()),
-                new HashSet<Object>(find(select + "contains(o.fov, o.position)=true", id)));
-        assertEquals(set(outside.getObservationOid()), new HashSet<Object>(find(select + "contains(o.fov, o.position)<>true", id)));
-        assertEquals(set(inside.getObservationOid(), outside.getObservationOid(), near.getObservationOid()),
+        assertEquals(set(oids[0], oids[2], oids[3]), new HashSet<Object>(find(select + "contains(o.fov, o.position)=true", id)));
+        assertEquals(set(oids[1]), new HashSet<Object>(find(select + "contains(o.fov, o.position)<>true", id)));
+        assertEquals(set(oids[0], oids[1], oids[2]),
                 new HashSet<Object>(find("select o.observationOid from Observation o, Observation p where o.observationId = ?"
-                        + " and p.observationOid = ? and overlaps(o.fov, p.fov)=true", id, inside.getObservationOid())));
+                        + " and p.observationOid = ? and overlaps(o.fov, p.fov)=true", id, oids[0])));
     }
 
     @Test
     public void ordersByDistance() {
         String id = unique();
-        Observation first = observation(id, 100, 100);
-        Observation third = observation(id, 100, 103);
-        Observation second = observation(id, 100.5, 101);
-        Observation fourth = observation(id, 110, 110);
+        Integer[] oids = fourObservations(id);
         String select = "select o.observationOid from Observation o where o.observationId = ? order by ";
-        assertEquals(Arrays.asList(first.getObservationOid(), second.getObservationOid(), third.getObservationOid(),
-                fourth.getObservationOid()), find(select + "observation_distance(100.0, 10.0)", id));
-        assertEquals(Arrays.asList(fourth.getObservationOid(), third.getObservationOid(), second.getObservationOid(),
-                first.getObservationOid()), find(select + "archived_observation_distance(110.0, 10.0)", id));
+        assertEquals(Arrays.asList(oids[0], oids[2], oids[1], oids[3]), find(select + "observation_distance(100.0, 10.0)", id));
+        assertEquals(Arrays.asList(oids[3], oids[1], oids[2], oids[0]), find(select + "archived_observation_distance(110.0, 10.0)", id));
     }
 
     @Test
