@@ -8,8 +8,9 @@ import esac.archive.ehsa.persistence.model.Product;
 import java.util.Date;
 
 /**
- * Starts the service once for all DAO tests, and makes the rows they need. Every text and date it
- * hands out is held by no other row, so the tests do not depend on each other or on their order.
+ * Starts the service once for all DAO tests, and makes the rows they need. The texts and dates of
+ * unique() and uniqueDate() are held by no other row, so the tests do not depend on each other or
+ * on their order.
  */
 public abstract class DAOTestSupport {
 
