@@ -107,6 +107,12 @@ public class SpatialAndAccessTest extends DAOTestSupport {
         assertEquals(set(open.getObservationOid()), new HashSet<Object>(find(select + "observation_has_access(" + other + ")=true", ids)));
         assertEquals(set(open.getObservationOid()),
                 new HashSet<Object>(find(select + "archived_observation_has_access(" + other + ")=true", ids)));
+        HashSet<Object> grouped = new HashSet<Object>();
+        for (Object row : find("select o.odNumber, observation_has_access(" + other + ") from Observation o"
+                + " where o.observationId in (?, ?) group by o.odNumber order by o.odNumber", ids)) {
+            grouped.add(((Object[]) row)[1]);
+        }
+        assertEquals(set(true, false), grouped);
 
         Product hidden = product(unique(), 1, true, "image.fits");
         Product shown = product(unique(), 1, true, "image.fits");

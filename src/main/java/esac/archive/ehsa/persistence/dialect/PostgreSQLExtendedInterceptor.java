@@ -307,6 +307,11 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		}
 		
 		
+		// Without a top-level comma there is no way to split the two parameters.
+		if( commaPosition == -1 ) {
+			throwError("expected ',' in " + hqlOperator + DialectKeywords.OPEN_EXPR_LIST + "?1" + DialectKeywords.COMMA_CHARACTER + "?2" + DialectKeywords.CLOSE_EXPR_LIST);
+		}
+		
 		// Get the two parameters
 		String firstParameter  	= sql.substring(startOfOperatorIndex + hqlOperator.length() + + DialectKeywords.OPEN_EXPR_LIST.length(), commaPosition );
 		String secondParameter 	= sql.substring(commaPosition + 1, endOfOperatorIndex );
@@ -456,9 +461,9 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 			int 	indexOfGroupBy 		= outputSql.indexOf(DialectKeywords.GROUP_BY);
 			int		indexOfColumnName 	= outputSql.indexOf(columnName, indexOfGroupBy);
 			
-			if( indexOfColumnName != -1 ) {
+			if( indexOfColumnName == -1 ) {
 			
-				outputSql.concat(", " + columnName);
+				outputSql = new StringBuilder(outputSql).insert(indexOfGroupBy + DialectKeywords.GROUP_BY.length(), columnName + ", ").toString();
 				
 			}
 				
