@@ -32,10 +32,10 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		 
 		log.debug("Into PostgreSQLExtendedInterceptor.onPrepareStatement(" + sql + ")");
 
-		String ouputSql = sql;
+		String outputSql = sql;
 		
 		// A null statement passes through unchanged.
-		if( ouputSql == null ) {
+		if( outputSql == null ) {
 			return null;
 		}
 		
@@ -46,33 +46,33 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		// "observation_distance(". The archived forms must be tested first.
 		while( functionsInsideSql ) {
 			
-			if( ouputSql.contains(DialectKeywords.PRODUCT_HAS_ACCESS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
+			if( outputSql.contains(DialectKeywords.PRODUCT_HAS_ACCESS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
 				
-				ouputSql = prepareProductHasAccessStatement(ouputSql);
+				outputSql = prepareProductHasAccessStatement(outputSql);
 				
-			} else if( ouputSql.contains(DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
+			} else if( outputSql.contains(DialectKeywords.ARCHIVED_OBSERVATION_HAS_ACCESS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
 
-				ouputSql = prepareArchivedObservationHasAccessStatement(ouputSql);
+				outputSql = prepareArchivedObservationHasAccessStatement(outputSql);
 				
-			} else if( ouputSql.contains(DialectKeywords.OBSERVATION_HAS_ACCESS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
+			} else if( outputSql.contains(DialectKeywords.OBSERVATION_HAS_ACCESS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
 				
-				ouputSql = prepareObservationHasAccessStatement(ouputSql);
+				outputSql = prepareObservationHasAccessStatement(outputSql);
 				
-			} else if( ouputSql.contains(DialectKeywords.CONTAINS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
+			} else if( outputSql.contains(DialectKeywords.CONTAINS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
 				
-				ouputSql = preparePgSPhereContainsStatement(ouputSql);
+				outputSql = preparePgSphereContainsStatement(outputSql);
 
-			} else if( ouputSql.contains(DialectKeywords.OVERLAPS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
+			} else if( outputSql.contains(DialectKeywords.OVERLAPS_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
 				
-				ouputSql = preparePgSphereOverlapsStatement(ouputSql);
+				outputSql = preparePgSphereOverlapsStatement(outputSql);
 				
-			} else if( ouputSql.contains(DialectKeywords.ARCHIVED_OBSERVATION_DISTANCE_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
+			} else if( outputSql.contains(DialectKeywords.ARCHIVED_OBSERVATION_DISTANCE_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
 				
-				ouputSql = preparePgSphereArchivedObservationDistanceEquatorialStatement(ouputSql);
+				outputSql = preparePgSphereArchivedObservationDistanceEquatorialStatement(outputSql);
 
-			} else if( ouputSql.contains(DialectKeywords.OBSERVATION_DISTANCE_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
+			} else if( outputSql.contains(DialectKeywords.OBSERVATION_DISTANCE_FUNCTION_NAME	+ DialectKeywords.OPEN_EXPR_LIST) ) {
 				
-				ouputSql = preparePgSphereObservationDistanceEquatorialStatement(ouputSql);
+				outputSql = preparePgSphereObservationDistanceEquatorialStatement(outputSql);
 				
 			} else {
 				
@@ -82,7 +82,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 			
 		}
 		
-		return ouputSql;
+		return outputSql;
 		
 	}
 
@@ -90,7 +90,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 
 	private final String preparePgSphereObservationDistanceEquatorialStatement(String sql) {
 		
-		log.debug("Into PgSphereInterceptor.preparePgSphereObservationDistanceEquatorialStatement(" + sql + ")");
+		log.debug("Into PostgreSQLExtendedInterceptor.preparePgSphereObservationDistanceEquatorialStatement(" + sql + ")");
 		
 		return prepareTwoParameterOperatorStatement(sql, DialectKeywords.OBSERVATION_DISTANCE_FUNCTION_NAME , DialectKeywords.PG_SPHERE_DISTANCE_OPERATOR );
 		
@@ -98,7 +98,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 
 	private final String preparePgSphereArchivedObservationDistanceEquatorialStatement(String sql) {
 		
-		log.debug("Into PgSphereInterceptor.preparePgSphereArchivedObservationDistanceEquatorialStatement(" + sql + ")");
+		log.debug("Into PostgreSQLExtendedInterceptor.preparePgSphereArchivedObservationDistanceEquatorialStatement(" + sql + ")");
 		
 		return prepareTwoParameterOperatorStatement(sql, DialectKeywords.ARCHIVED_OBSERVATION_DISTANCE_FUNCTION_NAME , DialectKeywords.PG_SPHERE_DISTANCE_OPERATOR );
 		
@@ -141,14 +141,14 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 
 	
 	private final String preparePgSphereOverlapsStatement(String sql) {
-		log.debug("Into PgSphereInterceptor.preparePgSphereOverlapsStatement(" + sql + ")");
+		log.debug("Into PostgreSQLExtendedInterceptor.preparePgSphereOverlapsStatement(" + sql + ")");
 
 		return prepareTwoParameterBooleanOperatorStatement(sql, DialectKeywords.OVERLAPS_FUNCTION_NAME, DialectKeywords.PG_SPHERE_OVERLAPS_OPERATOR);
 	}
 
 	
-	private final String preparePgSPhereContainsStatement(String sql) {
-		log.debug("Into PgSphereInterceptor.preparePgSPhereContainsStatement(" + sql + ")");
+	private final String preparePgSphereContainsStatement(String sql) {
+		log.debug("Into PostgreSQLExtendedInterceptor.preparePgSphereContainsStatement(" + sql + ")");
 
 		return prepareTwoParameterBooleanOperatorStatement(sql, DialectKeywords.CONTAINS_FUNCTION_NAME, DialectKeywords.PG_SPHERE_CONTAINS_OPERATOR);
 	}
@@ -160,15 +160,15 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 	 */
 	private String prepareHasAccessStoredProcedureStatement( String sql, String hqlOperator, String sqlOperator ) {
 		
-		log.debug("Into PostgreSQLExtendedInterceptor.prepareHasAceessStoredProcedureStatement(" + sql + "," + hqlOperator + "," + sqlOperator + ")");
+		log.debug("Into PostgreSQLExtendedInterceptor.prepareHasAccessStoredProcedureStatement(" + sql + "," + hqlOperator + "," + sqlOperator + ")");
 
 		int hasAccessStartIndex = sql.indexOf(hqlOperator + DialectKeywords.OPEN_EXPR_LIST);
 
 		// Length of name + "(", so the scan starts at the first character of the parameter.
 		int operatorStringSize = hqlOperator.length() + DialectKeywords.OPEN_EXPR_LIST.length();
 		
-		int tagsToBeClosed = 0;
-		int containsEndIndex = 0;
+		int parenthesisToBeClosed = 0;
+		int endOfOperatorIndex = 0;
 
 		// Nesting depth is tracked so parentheses inside the parameter do not end it. The first
 		// ")" at depth zero closes the call.
@@ -178,18 +178,18 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 			
 		    if( character.equals(DialectKeywords.OPEN_EXPR_LIST.charAt(0)) ) {
 		    	
-		    	tagsToBeClosed++;
+		    	parenthesisToBeClosed++;
 		    	
 		    } else if( character.equals(DialectKeywords.CLOSE_EXPR_LIST.charAt(0) ) ) {
 
-		    	if( tagsToBeClosed == 0 ) {
+		    	if( parenthesisToBeClosed == 0 ) {
 		    		
-		    		containsEndIndex = i;
+		    		endOfOperatorIndex = i;
 		    		break;
 		    		
 		    	} else {
 			    	
-			    	tagsToBeClosed--;
+			    	parenthesisToBeClosed--;
 		    	}
 		    	
 		    }
@@ -198,14 +198,14 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 
 		// Zero means no closing parenthesis was found. The name always precedes the parenthesis,
 		// so a real match is never at index 0.
-		if( containsEndIndex == 0 ) {
+		if( endOfOperatorIndex == 0 ) {
 			throwError("expected " + hqlOperator + DialectKeywords.OPEN_EXPR_LIST + "?1" + DialectKeywords.CLOSE_EXPR_LIST);
 		}
 		
 		 
 		
 		// Get the parameter
-		String parameter  	= sql.substring(hasAccessStartIndex  + hqlOperator.length() + DialectKeywords.OPEN_EXPR_LIST.length(), containsEndIndex );
+		String parameter  	= sql.substring(hasAccessStartIndex + operatorStringSize, endOfOperatorIndex );
 
 		log.debug("Parameter [" + parameter + "]" );
 		
@@ -215,7 +215,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		}
 		
 		
-		String oldSqlText = sql.substring( hasAccessStartIndex, containsEndIndex + 1);
+		String oldSqlText = sql.substring( hasAccessStartIndex, endOfOperatorIndex + 1);
 		
 		String newSqlText = new StringBuilder()
 									.append(sqlOperator)
@@ -240,7 +240,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 	 * contains(x,y)=true becomes (x ~ y), and overlaps(x,y)<>true becomes " not (x && y)".
 	 */
 	private final String prepareTwoParameterBooleanOperatorStatement( String sql, String hqlOperator, String sqlOperator ) {
-		log.debug("Into PgSphereInterceptor.prepareTwoParameterBooleanOperatorStatement(" + sql + "," + hqlOperator + "," + sqlOperator + ")");
+		log.debug("Into PostgreSQLExtendedInterceptor.prepareTwoParameterBooleanOperatorStatement(" + sql + "," + hqlOperator + "," + sqlOperator + ")");
 
 		int startOfOperatorIndex = sql.indexOf(hqlOperator + DialectKeywords.OPEN_EXPR_LIST);
 
@@ -313,7 +313,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		}
 		
 		// Get the two parameters
-		String firstParameter  	= sql.substring(startOfOperatorIndex + hqlOperator.length() + + DialectKeywords.OPEN_EXPR_LIST.length(), commaPosition );
+		String firstParameter  	= sql.substring(startOfOperatorIndex + operatorStringSize, commaPosition );
 		String secondParameter 	= sql.substring(commaPosition + 1, endOfOperatorIndex );
 		
 		log.debug("Parameters [" + firstParameter + "] [" + secondParameter + "]" );
@@ -361,27 +361,27 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 	 * quoted literal, not bound separately.
 	 */
 	private final String prepareTwoParameterOperatorStatement( String sql, String hqlOperator, String sqlOperator ) {
-		log.debug("Into PgSphereInterceptor.prepareTwoParameterOperatorStatement(" + sql + "," + hqlOperator + "," + sqlOperator + ")");
+		log.debug("Into PostgreSQLExtendedInterceptor.prepareTwoParameterOperatorStatement(" + sql + "," + hqlOperator + "," + sqlOperator + ")");
 
-		int containsStartIndex = sql.indexOf(hqlOperator + DialectKeywords.OPEN_EXPR_LIST);
+		int startOfOperatorIndex = sql.indexOf(hqlOperator + DialectKeywords.OPEN_EXPR_LIST);
 
 		int operatorStringSize = hqlOperator.length() + DialectKeywords.OPEN_EXPR_LIST.length();
 		
-		int 	tagsToBeClosed = 0;
-		int		containsEndIndex 	  = 0;
+		int 	parenthesisToBeClosed = 0;
+		int		endOfOperatorIndex 	  = 0;
 		int		commaPosition		  = -1;
 		
-		for (int i=containsStartIndex + operatorStringSize; i<sql.length(); i++) {
+		for (int i=startOfOperatorIndex + operatorStringSize; i<sql.length(); i++) {
 			
 			Character	character = new Character(sql.charAt(i));
 			
 		    if( character.equals(DialectKeywords.OPEN_EXPR_LIST.charAt(0)) ) {
 		    	
-		    	tagsToBeClosed++;
+		    	parenthesisToBeClosed++;
 		    	
 		    } else if( character == DialectKeywords.COMMA_CHARACTER.charAt(0) ) {
 
-		    	if( tagsToBeClosed == 0 ) {
+		    	if( parenthesisToBeClosed == 0 ) {
 		    
 		    		commaPosition = i;
 		    		
@@ -389,14 +389,14 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		    	
 			} else if( character.equals(DialectKeywords.CLOSE_EXPR_LIST.charAt(0) ) ) {
 
-		    	if( tagsToBeClosed == 0 ) {
+		    	if( parenthesisToBeClosed == 0 ) {
 		    		
-		    		containsEndIndex = i;
+		    		endOfOperatorIndex = i;
 		    		break;
 		    		
 		    	} else {
 			    	
-		    		tagsToBeClosed--;
+		    		parenthesisToBeClosed--;
 		    		
 		    	}
 		    	
@@ -405,7 +405,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		}
 
 		// Zero means no closing parenthesis at depth zero followed the name.
-		if( containsEndIndex == 0 ) {
+		if( endOfOperatorIndex == 0 ) {
 			throwError("expected " + hqlOperator + DialectKeywords.OPEN_EXPR_LIST + "?1" + DialectKeywords.COMMA_CHARACTER + "?2" + DialectKeywords.CLOSE_EXPR_LIST);
 		}
 		
@@ -415,8 +415,8 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		}
 		
 		// Get the two parameters
-		String firstParameter  	= sql.substring(containsStartIndex + hqlOperator.length() + DialectKeywords.OPEN_EXPR_LIST.length(), commaPosition );
-		String secondParameter 	= sql.substring(commaPosition + 1, containsEndIndex );
+		String firstParameter  	= sql.substring(startOfOperatorIndex + operatorStringSize, commaPosition );
+		String secondParameter 	= sql.substring(commaPosition + 1, endOfOperatorIndex );
 		
 		log.debug("Parameters [" + firstParameter + "] [" + secondParameter + "]" );
 		
@@ -425,7 +425,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		}
 		
 		
-		String oldSqlText = sql.substring( containsStartIndex, containsEndIndex + 1);
+		String oldSqlText = sql.substring( startOfOperatorIndex, endOfOperatorIndex + 1);
 		
 		String newSqlText = new StringBuilder()
 									.append(DialectKeywords.OPEN_EXPR_LIST)
