@@ -28,7 +28,7 @@ import esac.archive.ehsa.persistence.dao.IVActiveObservationDAO;
 import esac.archive.ehsa.persistence.dao.IVMaxTrackVersionProductDAO;
 
 /**
- * Each getter returns one DAO interface, and the shown implementation resolves it by bean name.
+ * Each getter returns one DAO interface, and EhsaDAOServiceImpl resolves it by bean name.
  * Adding a DAO therefore needs a getter here, an override in the implementation and a bean
  * definition in the Spring configuration.
  */
@@ -49,7 +49,7 @@ public interface IEhsaDAOService extends IDAOService{
     public IProductDAO getProductDAO();
 
     /**
-     * The shown implementation resolves this one from a bean whose name lacks the "V".
+     * EhsaDAOServiceImpl resolves this one from a bean whose name lacks the "V".
      */
     public IVMaxTrackVersionProductDAO getVMaxTrackVersionProductDAO();
 

@@ -20,11 +20,11 @@ public interface IProductDAO extends IHibernateDAO{
     public Product queryByURN(String productURN) throws Exception;
 
     /**
-     * Both quality queries take a raw List of criteria and return a single String.
+     * Both quality queries take a raw List of ObservationProduct links and return a single String.
      */
-    public String queryQualityFileLocation(List tapCriteria) throws Exception;
+    public String queryQualityFileLocation(List obsProdList) throws Exception;
 
-    public String queryQualitySummaryInformation (List tapCriteria) throws Exception;
+    public String queryQualitySummaryInformation (List obsProdList) throws Exception;
 
     public boolean queryMaxTrackVersion(Product product) throws Exception;
 

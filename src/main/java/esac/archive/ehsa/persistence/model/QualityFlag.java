@@ -60,7 +60,7 @@ public class QualityFlag implements Serializable {
 		return this.observation;
 	}
 
-	public void setObservation(esac.archive.ehsa.persistence.model.Observation observation) {
+	public void setObservation(Observation observation) {
 		this.observation = observation;
 	}
 

@@ -60,7 +60,7 @@ public class OnDemandRequestStatusDAOImpl extends AbstractHibernateDAOImpl imple
 	        }
 	        onDemandRow = (OnDemandRequestStatus) statusList.get(0);
 	        log.info("Into OnDemandRequestStatus.queryOnDemandRequestStatusByReqId, request.getReqId() "+onDemandRow.getReqId());
-            return (OnDemandRequestStatus) onDemandRow;
+            return onDemandRow;
 	    }
 	}
 

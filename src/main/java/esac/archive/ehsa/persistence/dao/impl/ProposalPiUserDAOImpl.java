@@ -53,7 +53,7 @@ public class ProposalPiUserDAOImpl extends AbstractHibernateDAOImpl implements
 	    List <ProposalPiUser> propPiUserList =  selectAll();
 	    log.debug("Deleteting all proposalPiUser from DB, total number: ["+propPiUserList.size()+"]");
 	    for (int i = 0; i < propPiUserList.size(); i++) {
-            delete((ProposalPiUser) propPiUserList.get(i));
+            delete(propPiUserList.get(i));
         }
     }
 	/**
@@ -66,7 +66,7 @@ public class ProposalPiUserDAOImpl extends AbstractHibernateDAOImpl implements
 	    List <ProposalPiUser> propPiUserList =  selectAll();
 	    log.debug("Getting all usernames from proposalPiUser table from from DB, total number: ["+propPiUserList.size()+"]");
 		for (int i = 0; i < propPiUserList.size(); i++) {
-			resultList.add(((ProposalPiUser)propPiUserList.get(i)).getUsername());
+			resultList.add(propPiUserList.get(i).getUsername());
 		}
 		return resultList;
 	}

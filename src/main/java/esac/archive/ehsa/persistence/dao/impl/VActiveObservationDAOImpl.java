@@ -50,17 +50,17 @@ public final VActiveObservation queryVActiveObservationByObservationId(
             .forClass(getPersistentClass());
 
     criteria.add(Restrictions.eq("observationId", observationId));
-    List vActoveObservationList = this.executeCriteriaQuery(criteria);
-    if (vActoveObservationList != null
-            && vActoveObservationList.size() != 0) {
+    List vActiveObservationList = this.executeCriteriaQuery(criteria);
+    if (vActiveObservationList != null
+            && vActiveObservationList.size() != 0) {
         // An observationId should match at most one row. Two or more results raise a checked
         // Exception instead of picking one.
-        if (vActoveObservationList.size() > 1) {
+        if (vActiveObservationList.size() > 1) {
             throw new Exception(
                     "More than 1 result found for queryVActiveObservationByObservationId("
                             + observationId + ")");
         }
-        return (VActiveObservation) vActoveObservationList.get(0);
+        return (VActiveObservation) vActiveObservationList.get(0);
     }
     return null;
 }
@@ -81,17 +81,17 @@ public final VActiveObservation queryVActiveObservationByObservationIdAndInstrum
 
         criteria.add(Restrictions.eq("observationId", observationId));
         criteria.add(Restrictions.eq("instrument", instr));
-        List vActoveObservationList = this.executeCriteriaQuery(criteria);
+        List vActiveObservationList = this.executeCriteriaQuery(criteria);
         // Zero results return null, more than one throws, and exactly one is returned.
-        if (vActoveObservationList == null
-                || vActoveObservationList.size() == 0) {
+        if (vActiveObservationList == null
+                || vActiveObservationList.size() == 0) {
             return null;
-        } else if (vActoveObservationList.size() > 1) {
+        } else if (vActiveObservationList.size() > 1) {
             throw new Exception(
                     "More than 1 result found for queryVActiveObservationByObservationIdAndInstrument("
                             + observationId + ")");
         } else {
-            return (VActiveObservation) vActoveObservationList.get(0);
+            return (VActiveObservation) vActiveObservationList.get(0);
         }
     } else {
         throw new IllegalArgumentException(
