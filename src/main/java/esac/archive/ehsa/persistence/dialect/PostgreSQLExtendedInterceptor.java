@@ -174,13 +174,13 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		// ")" at depth zero closes the call.
 		for (int i=hasAccessStartIndex + operatorStringSize; i<sql.length(); i++) {
 			
-			Character	character = new Character(sql.charAt(i));
+			char	character = sql.charAt(i);
 			
-		    if( character.equals(DialectKeywords.OPEN_EXPR_LIST.charAt(0)) ) {
+		    if( character == DialectKeywords.OPEN_EXPR_LIST.charAt(0) ) {
 		    	
 		    	parenthesisToBeClosed++;
 		    	
-		    } else if( character.equals(DialectKeywords.CLOSE_EXPR_LIST.charAt(0) ) ) {
+		    } else if( character == DialectKeywords.CLOSE_EXPR_LIST.charAt(0) ) {
 
 		    	if( parenthesisToBeClosed == 0 ) {
 		    		
@@ -252,9 +252,9 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		
 		for (int i=startOfOperatorIndex + operatorStringSize; i<sql.length(); i++) {
 			
-			Character	character = new Character(sql.charAt(i));
+			char	character = sql.charAt(i);
 			
-		    if( character.equals('(') ) {
+		    if( character == DialectKeywords.OPEN_EXPR_LIST.charAt(0) ) {
 		    	
 		    	parenthesisToBeClosed++;
 		    	
@@ -268,7 +268,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		    		
 		    	}
 		    	
-			} else if( character.equals(DialectKeywords.CLOSE_EXPR_LIST.charAt(0) ) ) {
+			} else if( character == DialectKeywords.CLOSE_EXPR_LIST.charAt(0) ) {
 
 		    	if( parenthesisToBeClosed == 0 ) {
 		    		
@@ -373,9 +373,9 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		
 		for (int i=startOfOperatorIndex + operatorStringSize; i<sql.length(); i++) {
 			
-			Character	character = new Character(sql.charAt(i));
+			char	character = sql.charAt(i);
 			
-		    if( character.equals(DialectKeywords.OPEN_EXPR_LIST.charAt(0)) ) {
+		    if( character == DialectKeywords.OPEN_EXPR_LIST.charAt(0) ) {
 		    	
 		    	parenthesisToBeClosed++;
 		    	
@@ -387,7 +387,7 @@ public class PostgreSQLExtendedInterceptor extends EmptyInterceptor implements I
 		    		
 		    	}
 		    	
-			} else if( character.equals(DialectKeywords.CLOSE_EXPR_LIST.charAt(0) ) ) {
+			} else if( character == DialectKeywords.CLOSE_EXPR_LIST.charAt(0) ) {
 
 		    	if( parenthesisToBeClosed == 0 ) {
 		    		
