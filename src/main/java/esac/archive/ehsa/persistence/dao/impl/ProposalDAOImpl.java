@@ -99,7 +99,7 @@ public class ProposalDAOImpl extends AbstractHibernateDAOImpl implements
 		log.debug("Into Proposal.selectAll()");
 		List <Proposal> resultList = new ArrayList <Proposal> ();
 		// HQL names the mapped entity Proposal, not a table.
-		List propList = (List) executeHqlQuery("from Proposal");
+		List propList = executeHqlQuery("from Proposal");
 		if ((propList == null) || (propList.size() == 0)) {
 			log.debug("No results found for selectAll()");
 			resultList = null;
